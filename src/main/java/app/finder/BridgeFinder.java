@@ -1,0 +1,28 @@
+package app.finder;
+
+import org.luckypray.dexkit.DexKitBridge;
+
+import app.runtime.Checks;
+
+public abstract class BridgeFinder {
+
+    public final DexKitBridge bridge;
+
+    public final int low;
+    public final int high;
+
+    public BridgeFinder(DexKitBridge bridge, int low, int high) {
+        Checks.checkParameterNotNull(bridge, "bridge");
+        this.bridge = bridge;
+        this.low = low;
+        this.high = high;
+    }
+
+    // Packs two ints into one long: the first in the upper 32 bits, the second in the lower.
+    public static long pack(int high, int low) {
+        // The low int is widened with sign extension before the OR, so only a non-negative low
+        // leaves the high bits intact: pack(1, 2) gives 0x100000002.
+        return (long) low | (((long) high) << 32);
+    }
+
+}
