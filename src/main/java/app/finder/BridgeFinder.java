@@ -20,9 +20,9 @@ public abstract class BridgeFinder {
 
     // Packs two ints into one long: the first in the upper 32 bits, the second in the lower.
     public static long pack(int high, int low) {
-        // The low int is widened with sign extension before the OR, so only a non-negative low
-        // leaves the high bits intact: pack(1, 2) gives 0x100000002.
-        return (long) low | (((long) high) << 32);
+        // The low int is masked to 32 bits before the OR, so a negative low leaves the high bits
+        // intact: pack(1, 2) gives 0x100000002.
+        return ((long) low & 0xFFFFFFFFL) | (((long) high) << 32);
     }
 
 }

@@ -3,6 +3,7 @@ package app.runtime;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.ProtocolException;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -21,7 +22,6 @@ import app.tasks.Source;
 import app.tasks.Step;
 
 import app.io.Address;
-import app.io.ProtocolException;
 import app.io.Sink;
 import app.io.Segment;
 

@@ -1,12 +1,15 @@
 package app.util.view;
 
-import app.util.json.core.JsonParser;
-import app.util.json.core.JsonToken;
-import app.util.json.databind.DeserializationContext;
-import app.util.json.type.DeserializationFeature;
-import app.util.json.type.JavaType;
-import app.util.json.type.JsonDeserializer;
-import app.util.json.util.TypeNames;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+
+import java.io.IOException;
 
 public final class StackTraceElementDeserializer extends StdDeserializer {
 
@@ -18,7 +21,7 @@ public final class StackTraceElementDeserializer extends StdDeserializer {
     }
 
     @Override
-    public final StackTraceElement deserialize(JsonParser p, DeserializationContext ctxt) {
+    public final StackTraceElement deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
         JsonToken t = p.currentToken();
         // An object, or a field name inside one, is handed to the value deserializer; no path in
         // this branch returns normally.
@@ -29,7 +32,7 @@ public final class StackTraceElementDeserializer extends StdDeserializer {
                 JavaType type = ctxt.getConfig().constructType(ViewUtils.class);
                 JsonDeserializer rootDeser = ctxt.findRootValueDeserializer(type);
                 if (rootDeser == null) {
-                    ctxt.reportInputMismatch("Could not find JsonDeserializer for type " + TypeNames.describe(type));
+                    ctxt.reportInputMismatch(this, "Could not find JsonDeserializer for type " + ClassUtil.getTypeDescription(type));
                     throw null;
                 }
                 Object ctx;
@@ -54,14 +57,14 @@ public final class StackTraceElementDeserializer extends StdDeserializer {
             // Anything other than a closing bracket after the one element is reported as a missing
             // end of array.
             if (p.nextToken() != JsonToken.END_ARRAY) {
-                handleMissingEndArrayForSingle(ctxt);
+                handleMissingEndArrayForSingle(p, ctxt);
                 throw null;
             }
             return ctx;
         }
         // Any other token, including an array when unwrapping is disabled, is reported as
         // unexpected for the value class.
-        ctxt.handleUnexpectedToken(this.valueClass, p);
+        ctxt.handleUnexpectedToken(this._valueClass, p);
         throw null;
     }
 

@@ -17,20 +17,23 @@ import androidx.emoji2.text.u6e5u610u612u6dfu617_2;
 
 import app.util.ByteArrays;
 import app.util.bytes.Base64Table;
-import app.util.bytes.ByteString;
-import app.util.bytes.Source;
-import app.util.bytes.SourceWrapper;
 import app.util.check.ArgChecks;
 import app.util.compat.AlphaApi;
-import app.util.json.type.JavaType;
-import app.util.json.type.ResolvedType;
-import app.util.json.type.TypeBindings;
 import app.util.json.type.TypeResolver;
 import app.util.math.RangeChecks;
 import app.util.text.Encodings;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.fasterxml.jackson.core.type.ResolvedType;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.type.TypeBindings;
+
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
+import okio.Source;
 
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
@@ -48,7 +51,7 @@ public abstract class ViewUtils {
             JavaType javaType, TypeResolver typeResolver, TypeBindings typeBindings) {
         ResolvedType resolvedType = typeResolver.resolve(javaType, typeBindings);
         return new u6e5u610u612u6dfu617_2(18, resolvedType,
-                this.forClass(javaType.rawClass, resolvedType));
+                this.forClass(javaType.getRawClass(), resolvedType));
     }
 
     public abstract ResolvedType resolveType(Class<?> type);
@@ -136,6 +139,10 @@ public abstract class ViewUtils {
     public static void findHintParent(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
         if (inputConnection != null && editorInfo.hintText == null) {
             for (ViewParent parent = textView.getParent(); parent instanceof View; parent = parent.getParent()) {
+                if (parent instanceof TextInputLayout) {
+                    editorInfo.hintText = ((TextInputLayout) parent).getHint();
+                    return;
+                }
             }
         }
     }
@@ -180,9 +187,9 @@ public abstract class ViewUtils {
 
     }
 
-    public static final SourceWrapper toSourceWrapper(Source source) {
+    public static final BufferedSource toSourceWrapper(Source source) {
         ArgChecks.checkNotNullParameter(source, "<this>");
-        return new SourceWrapper(source);
+        return Okio.buffer(source);
     }
 
 

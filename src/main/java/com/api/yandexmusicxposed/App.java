@@ -2,17 +2,11 @@ package com.api.yandexmusicxposed;
 
 import android.app.Application;
 
-import java.util.HashMap;
-
 import target.TargetClass;
 
-import databind.DeserializationFeature;
-import databind.MapperFeature;
-import databind.ObjectMapper;
-
-import introspect.SimpleMixInResolver;
-
-import type.ClassKey;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import othertarget.SecondTargetClass;
 
@@ -25,25 +19,15 @@ public class App extends Application {
      * Every read of the model classes should go through this instance, or the mix-ins and lenient
      * features below do not apply.
      */
-    public static final ObjectMapper MAPPER = new ObjectMapper(null, 0);
+    public static final ObjectMapper MAPPER = new ObjectMapper();
 
     static {
-        // Register the same mix-in for both target classes directly in the mapper's mix-in table.
-        SimpleMixInResolver targetMixIns = MAPPER._mixIns;
-        // The mix-in table may not exist yet on a fresh mapper, so it is created on first use
-        // rather than assumed.
-        if (targetMixIns._localMixIns == null) {
-            targetMixIns._localMixIns = new HashMap<>();
-        }
-        // Mix-ins are keyed by the target class, so a second put for the same class would replace
+        // Register the same mix-in for both target classes in the mapper's mix-in table.
+        // Mix-ins are keyed by the target class, so a second call for the same class would replace
         // this one.
-        targetMixIns._localMixIns.put(new ClassKey(TargetClass.class), mixin.MixInClass.class);
-        // Same resolver object as above, so both classes end up in one shared table.
-        SimpleMixInResolver secondTargetMixIns = MAPPER._mixIns;
-        if (secondTargetMixIns._localMixIns == null) {
-            secondTargetMixIns._localMixIns = new HashMap<>();
-        }
-        secondTargetMixIns._localMixIns.put(new ClassKey(SecondTargetClass.class), mixin.MixInClass.class);
+        MAPPER.addMixIn(TargetClass.class, mixin.MixInClass.class);
+        // Same mapper as above, so both classes end up in one shared table.
+        MAPPER.addMixIn(SecondTargetClass.class, mixin.MixInClass.class);
 
         // These features are turned off so that partial or odd payloads still produce objects
         // instead of throwing.

@@ -9,11 +9,11 @@ import lombok.ToString;
 
 import org.json.JSONObject;
 
-import annotation.JsonIgnoreProperties;
-import annotation.Include;
-import annotation.JsonInclude;
-import annotation.JsonProperty;
-import annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude.Include;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Track info model. It combines the mapped fields with a raw JSONObject that is set separately.

@@ -1,0 +1,6 @@
+package app.concurrent;
+
+public final class Defaults
+{
+  public static final Defaults INSTANCE = new Defaults();
+}

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * What a completed step returns.
+ */
+public class Response
+{
+}

@@ -1,0 +1,15 @@
+package app.util.hook;
+
+import java.util.Collection;
+
+public abstract class HookMid {
+
+    public static int[] toIntArray(Collection<Integer> values) {
+        int[] result = new int[values.size()];
+        int i = 0;
+        for (Integer value : values) {
+            result[i++] = value;
+        }
+        return result;
+    }
+}

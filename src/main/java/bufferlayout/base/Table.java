@@ -1,0 +1,7 @@
+package bufferlayout.base;
+
+public abstract class Table {
+
+    public Table(int flags) {
+    }
+}

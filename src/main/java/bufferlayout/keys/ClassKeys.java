@@ -1,0 +1,8 @@
+package bufferlayout.keys;
+
+public abstract class ClassKeys {
+
+    public static String keyOf(Class clazz) {
+        return clazz.getName();
+    }
+}

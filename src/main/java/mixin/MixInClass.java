@@ -1,0 +1,4 @@
+package mixin;
+
+public class MixInClass {
+}

@@ -1,0 +1,4 @@
+package othertarget;
+
+public class SecondTargetClass {
+}
