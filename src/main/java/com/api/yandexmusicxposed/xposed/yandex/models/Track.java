@@ -81,8 +81,8 @@ public class Track {
     @JsonIgnore
     public String getAlbumName() {
         List<Album> list = getAlbums();
-        // An empty list yields "Unknown". Only the first album is looked at.
-        if (list.isEmpty()) return "Unknown";
+        // A missing or empty list yields "Unknown". Only the first album is looked at.
+        if (list == null || list.isEmpty()) return "Unknown";
 
         Album album = list.get(0);
         if (album.getTitle() == null) return "Unknown";
@@ -96,7 +96,7 @@ public class Track {
     @JsonIgnore
     public String getArtist() {
         List<Artist> list = getArtists();
-        if (list.isEmpty()) return "Unknown";
+        if (list == null || list.isEmpty()) return "Unknown";
 
         Artist artist = list.get(0);
         // A first artist without a name gives "Unknown" even if later artists have names.
@@ -108,7 +108,7 @@ public class Track {
     @JsonIgnore
     public Album getAlbum() {
         List<Album> list = getAlbums();
-        if (list.isEmpty()) return null;
+        if (list == null || list.isEmpty()) return null;
 
         Album album = list.get(0);
         return album;

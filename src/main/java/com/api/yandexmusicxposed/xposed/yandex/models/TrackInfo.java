@@ -50,15 +50,16 @@ public class TrackInfo {
     @JsonProperty("realId")
     public String realId;
 
-    // Not annotated, so it is filled only through its setter. getTitle depends on it being set.
+    // Not annotated, so it is filled only through its setter. Until it is set, getTitle gives
+    // trackId.
     private JSONObject fullInfo;
     private String title;
     private String artist;
 
     // Reads the title from fullInfo, not from the title field.
     public String getTitle() {
-        // Falls back to trackId when fullInfo has no "title" key, so a track "42" without one
-        // shows "42".
-        return fullInfo.optString("title", trackId);
+        // Falls back to trackId when fullInfo is unset or has no "title" key, so a track "42"
+        // without one shows "42".
+        return fullInfo == null ? trackId : fullInfo.optString("title", trackId);
     }
 }

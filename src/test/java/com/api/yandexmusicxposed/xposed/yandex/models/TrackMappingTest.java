@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.api.yandexmusicxposed.App;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -44,11 +45,16 @@ public class TrackMappingTest {
     }
 
     @Test
-    public void emptyAlbumsAndEmptyStringObject() throws Exception {
+    public void emptyOrMissingListsAndEmptyStringObject() throws Exception {
         Track track = App.MAPPER.readValue("{\"albums\":[],\"lyricsInfo\":\"\"}", Track.class);
         assertEquals("Unknown", track.getAlbumName());
         assertNull(track.getAlbum());
         assertNull(track.lyricsInfo);
+
+        Track bare = App.MAPPER.readValue("{\"id\":\"7\"}", Track.class);
+        assertEquals("Unknown", bare.getAlbumName());
+        assertEquals("Unknown", bare.getArtist());
+        assertNull(bare.getAlbum());
     }
 
     @Test
@@ -58,6 +64,8 @@ public class TrackMappingTest {
         assertEquals("mp3", info.codec);
         assertEquals(Integer.valueOf(320), info.bitrate);
         assertEquals(2, info.urls.size());
+        assertEquals("42", info.getTitle());
+        assertTrue(info.toString().contains("title=42"));
         info.setFullInfo(new JSONObject().put("title", "Named"));
         assertEquals("Named", info.getTitle());
         info.setFullInfo(new JSONObject());
