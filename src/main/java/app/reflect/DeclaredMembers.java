@@ -4,11 +4,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.model.ClassRef;
-import app.function.ListSource;
+import app.function.ValueSource;
 import app.runtime.Checks;
 import app.runtime.LazyValue;
 
-public final class DeclaredMembers extends LazyValue implements ListSource {
+public final class DeclaredMembers extends LazyValue implements ValueSource {
     public final int kind;
     public final ClassRef ref;
 

@@ -2,7 +2,7 @@ package app.state;
 
 import java.util.Set;
 
-import app.registry.RunnerHolder;
+import app.registry.CancelRegistry;
 import app.runtime.Interrupts;
 
 /**
@@ -21,9 +21,9 @@ public final class CancelBroadcaster
   public static void cancelAll()
   {
     // The cast is unchecked; a non-CancelBroadcaster element fails only when the loop reaches it.
-    Set<CancelBroadcaster> runnerSet = (Set<CancelBroadcaster>) RunnerHolder.runner.value();
+    Set<CancelBroadcaster> entries = (Set<CancelBroadcaster>) CancelRegistry.entries.value();
 
-    for (CancelBroadcaster broadcaster : runnerSet)
+    for (CancelBroadcaster broadcaster : entries)
     {
       // Checking the flag first means a repeated call signals only entries added since the
       // previous call.

@@ -9,8 +9,8 @@ import bufferlayout.builder.Builder;
 
 import app.util.checks.NullChecks;
 
-import app.util.hook.HookMid;
-import app.util.hook.HookMidThree;
+import app.util.hook.IntArrays;
+import app.util.hook.SizeHints;
 
 @SuppressWarnings({
         "WeakerAccess",
@@ -54,13 +54,13 @@ public final class EntryList
                 if (items != null) {
                     // The size hint only presizes the list; the vector length comes from the
                     // elements actually iterated.
-                    ArrayList destination = new ArrayList(HookMidThree.sizeHint(items));
+                    ArrayList destination = new ArrayList(SizeHints.sizeHint(items));
                     for (final Object item : items) {
                         final ClassEntry it = (ClassEntry) item;
                         final Integer _int = it.write(fbb);
                         destination.add(_int);
                     }
-                    final int[] _entries = HookMid.toIntArray(destination);
+                    final int[] _entries = IntArrays.toIntArray(destination);
                     __items = fbb.createVector(_entries);
                 } else {
                     // Without items, slot 0 gets offset 0, which addOffset treats as absent, so an
@@ -96,7 +96,7 @@ public final class EntryList
                 final Iterable items = this.items;
                 final int __items;
                 if (items != null) {
-                    ArrayList destination = new ArrayList(HookMidThree.sizeHint(items));
+                    ArrayList destination = new ArrayList(SizeHints.sizeHint(items));
                     for (final Object item : items) {
                         // Reference elements are used as written; a null element here throws
                         // rather than writing a placeholder.
@@ -104,7 +104,7 @@ public final class EntryList
                         final Integer _int = it.write(fbb);
                         destination.add(_int);
                     }
-                    final int[] _entries = HookMid.toIntArray(destination);
+                    final int[] _entries = IntArrays.toIntArray(destination);
                     __items = fbb.createVector(_entries);
                 } else {
                     __items = 0;
@@ -132,13 +132,13 @@ public final class EntryList
                 final Iterable items = this.items;
                 final int __items;
                 if (items != null) {
-                    ArrayList destination = new ArrayList(HookMidThree.sizeHint(items));
+                    ArrayList destination = new ArrayList(SizeHints.sizeHint(items));
                     for (final Object item : items) {
                         final TypeTable it = (TypeTable) item;
                         final Integer _int = it.write(fbb);
                         destination.add(_int);
                     }
-                    final int[] _entries = HookMid.toIntArray(destination);
+                    final int[] _entries = IntArrays.toIntArray(destination);
                     __items = fbb.createVector(_entries);
                 } else {
                     __items = 0;
@@ -167,7 +167,7 @@ public final class EntryList
                 final Iterable items = this.items;
                 final int __items;
                 if (items != null) {
-                    ArrayList destination = new ArrayList(HookMidThree.sizeHint(items));
+                    ArrayList destination = new ArrayList(SizeHints.sizeHint(items));
                     for (final Object item : items) {
                         final RefTable it = (RefTable) item;
                         RefTable _ref = it;
@@ -175,7 +175,7 @@ public final class EntryList
                         final Integer _int = (_ref != null ? _ref : new RefTable()).write(fbb);
                         destination.add(_int);
                     }
-                    final int[] _entries = HookMid.toIntArray(destination);
+                    final int[] _entries = IntArrays.toIntArray(destination);
                     __items = fbb.createVector(_entries);
                 } else {
                     __items = 0;

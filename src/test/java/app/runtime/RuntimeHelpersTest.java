@@ -12,7 +12,7 @@ import org.junit.Test;
 import app.finder.BridgeFinder;
 import app.model.ClassRef;
 import app.reflect.DeclaredMembers;
-import app.registry.RunnerHolder;
+import app.registry.CancelRegistry;
 import app.state.CancelBroadcaster;
 
 public class RuntimeHelpersTest
@@ -20,7 +20,7 @@ public class RuntimeHelpersTest
   @Test
   public void cancelAllSignalsEachNewlyCancelledEntry()
   {
-    Set<CancelBroadcaster> entries = (Set<CancelBroadcaster>) RunnerHolder.runner.value();
+    Set<CancelBroadcaster> entries = (Set<CancelBroadcaster>) CancelRegistry.entries.value();
     CancelBroadcaster first = new CancelBroadcaster();
     CancelBroadcaster second = new CancelBroadcaster();
     entries.add( first );

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.emoji2.text.u6e5u610u612u6dfu617_2;
+import androidx.emoji2.text.TypeProcessor;
 
 import app.util.ByteArrays;
 import app.util.bytes.Base64Table;
@@ -47,10 +47,10 @@ import java.util.List;
 public abstract class ViewUtils {
     public abstract ViewUtils forClass(Class<?> type, ResolvedType resolvedType);
 
-    public u6e5u610u612u6dfu617_2 createProcessor(
+    public TypeProcessor createProcessor(
             JavaType javaType, TypeResolver typeResolver, TypeBindings typeBindings) {
         ResolvedType resolvedType = typeResolver.resolve(javaType, typeBindings);
-        return new u6e5u610u612u6dfu617_2(18, resolvedType,
+        return new TypeProcessor(18, resolvedType,
                 this.forClass(javaType.getRawClass(), resolvedType));
     }
 

@@ -18,7 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.u6e5u610u612u6dfu617_2;
+import androidx.emoji2.text.TypeProcessor;
 
 import com.fasterxml.jackson.core.type.ResolvedType;
 import com.fasterxml.jackson.databind.JavaType;
@@ -81,7 +81,7 @@ public class ViewUtilsTest {
         assertTrue(view.isClickable());
 
         JavaType type = TypeFactory.defaultInstance().constructType(String.class);
-        u6e5u610u612u6dfu617_2 processor = utils.createProcessor(type, (t, b) -> t, TypeBindings.emptyBindings());
+        TypeProcessor processor = utils.createProcessor(type, (t, b) -> t, TypeBindings.emptyBindings());
         assertEquals(18, processor.id);
         assertSame(type, processor.resolvedType);
         assertSame(utils, processor.viewUtils);

@@ -2,16 +2,16 @@ package androidx.activity;
 
 import java.util.LinkedHashSet;
 
-import app.function.ListSource;
+import app.function.ValueSource;
 
 /**
  * Makes the value that its id names.
  */
-public final class u6e5u610_2 implements ListSource
+public final class IdValueSource implements ValueSource
 {
   public final int id;
 
-  public u6e5u610_2( int id )
+  public IdValueSource( int id )
   {
     this.id = id;
   }

@@ -1,16 +1,16 @@
 package app.hook;
 
-import app.function.ListSource;
+import app.function.ValueSource;
 
 /**
  * Computes its source's value on the first call and gives that same object on every later one.
  */
-public final class HookMidTwo
+public final class SynchronizedLazy
 {
-  private ListSource source;
+  private ValueSource source;
   private Object value;
 
-  public HookMidTwo( ListSource source )
+  public SynchronizedLazy( ValueSource source )
   {
     this.source = source;
   }

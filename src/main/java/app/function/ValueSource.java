@@ -1,5 +1,5 @@
 package app.function;
 
-public interface ListSource {
+public interface ValueSource {
     Object compute();
 }

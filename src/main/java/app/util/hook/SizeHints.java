@@ -2,7 +2,7 @@ package app.util.hook;
 
 import java.util.Collection;
 
-public abstract class HookMidThree {
+public abstract class SizeHints {
 
     /**
      * The size of a collection, or 10 for any other iterable.

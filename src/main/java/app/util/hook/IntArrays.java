@@ -2,7 +2,7 @@ package app.util.hook;
 
 import java.util.Collection;
 
-public abstract class HookMid {
+public abstract class IntArrays {
 
     public static int[] toIntArray(Collection<Integer> values) {
         int[] result = new int[values.size()];

@@ -8,12 +8,12 @@ import app.util.view.ViewUtils;
  * Processor made by ViewUtils.createProcessor: the id, the resolved type and the helper for its
  * raw class.
  */
-public final class u6e5u610u612u6dfu617_2 {
+public final class TypeProcessor {
     public final int id;
     public final ResolvedType resolvedType;
     public final ViewUtils viewUtils;
 
-    public u6e5u610u612u6dfu617_2(int id, ResolvedType resolvedType, ViewUtils viewUtils) {
+    public TypeProcessor(int id, ResolvedType resolvedType, ViewUtils viewUtils) {
         this.id = id;
         this.resolvedType = resolvedType;
         this.viewUtils = viewUtils;
