@@ -35,11 +35,11 @@ public final class DelegatingQueue implements Source, Sink
   /**
    * Value 5 delegates to a new LinkedHashSet; any other value to a new TaskRunner.
    */
-  public DelegatingQueue( int maxRequests)
+  public DelegatingQueue( int kind )
   {
     // Each constructor fixes the delegate type, and every method below casts to its own type. A
     // mismatched call throws ClassCastException.
-    switch( maxRequests )
+    switch( kind )
     {
       case 5:
         this.delegate = new LinkedHashSet<>();
@@ -58,9 +58,9 @@ public final class DelegatingQueue implements Source, Sink
     }
   }
 
-  public DelegatingQueue( Object manifoldObj)
+  public DelegatingQueue( Object delegate )
   {
-    this.delegate = manifoldObj;
+    this.delegate = delegate;
   }
 
   /**
@@ -87,7 +87,7 @@ public final class DelegatingQueue implements Source, Sink
   @Override
   public Response execute()
   {
-    IOException canceledIOE = null;
+    IOException firstFailure = null;
     // The cancel flag is checked before each step, so cancelling while a step runs stops the loop
     // only after that step returns or fails.
     while( !((RequestQueue)delegate).state.canceled )
@@ -129,18 +129,18 @@ public final class DelegatingQueue implements Source, Sink
       {
         // The first IOException is the one eventually thrown, and later failures are attached to
         // it as suppressed.
-        if( canceledIOE == null )
+        if( firstFailure == null )
         {
-          canceledIOE = e;
+          firstFailure = e;
         }
         else
         {
-          Exceptions.addSuppressed( canceledIOE, e );
+          Exceptions.addSuppressed( firstFailure, e );
         }
         // When retry is refused, the first failure is rethrown instead of the latest one.
         if( !((RequestQueue)delegate).canRetry( null ) )
         {
-          throw sneakyThrow( canceledIOE );
+          throw sneakyThrow( firstFailure );
         }
       }
     }

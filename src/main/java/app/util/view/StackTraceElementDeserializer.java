@@ -35,16 +35,16 @@ public final class StackTraceElementDeserializer extends StdDeserializer {
                     ctxt.reportInputMismatch(this, "Could not find JsonDeserializer for type " + ClassUtil.getTypeDescription(type));
                     throw null;
                 }
-                Object ctx;
+                Object value;
                 // A JSON null is resolved through the deserializer's null value instead of being
                 // parsed.
                 if (p.hasToken(JsonToken.VALUE_NULL)) {
-                    ctx = rootDeser.getNullValue(ctxt);
+                    value = rootDeser.getNullValue(ctxt);
                 } else {
-                    ctx = rootDeser.deserialize(p, ctxt);
+                    value = rootDeser.deserialize(p, ctxt);
                 }
                 // Any non-null value has the wrong type here
-                if (ctx != null) {
+                if (value != null) {
                     throw new ClassCastException();
                 }
             } else if (deser.deserialize(p, ctxt) != null) {
@@ -53,14 +53,14 @@ public final class StackTraceElementDeserializer extends StdDeserializer {
             throw null;
         } else if (t == JsonToken.START_ARRAY && ctxt.isEnabled(DeserializationFeature.UNWRAP_SINGLE_VALUE_ARRAYS)) {
             p.nextToken();
-            StackTraceElement ctx = deserialize(p, ctxt);
+            StackTraceElement value = deserialize(p, ctxt);
             // Anything other than a closing bracket after the one element is reported as a missing
             // end of array.
             if (p.nextToken() != JsonToken.END_ARRAY) {
                 handleMissingEndArrayForSingle(p, ctxt);
                 throw null;
             }
-            return ctx;
+            return value;
         }
         // Any other token, including an array when unwrapping is disabled, is reported as
         // unexpected for the value class.
