@@ -35,91 +35,21 @@ public final class TypeTable
         // Fourteen slots are reserved. Slots 2 and 6 to 13 always get 0, so they stay absent, and
         // offsets are added from the highest slot down.
         fbb.startTable(14);
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 13;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 12;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 11;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 10;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 9;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 8;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 7;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 6;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 5;
-            // Slot 5 holds the marker, slot 4 the entries list and slot 3 the reference.
-            final int value = offset2;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 4;
-            final int value = offset1;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 3;
-            final int value = offset;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 2;
-            final int value = 0;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 1;
-            final int value = __slot;
-            builder.addOffset(bitSlotOffset, value);
-        }
-        {
-            final Builder builder = fbb;
-            final int bitSlotOffset = 0;
-            final int value = __link;
-            builder.addOffset(bitSlotOffset, value);
-        }
+        fbb.addOffset(13, 0);
+        fbb.addOffset(12, 0);
+        fbb.addOffset(11, 0);
+        fbb.addOffset(10, 0);
+        fbb.addOffset(9, 0);
+        fbb.addOffset(8, 0);
+        fbb.addOffset(7, 0);
+        fbb.addOffset(6, 0);
+        // Slot 5 holds the marker, slot 4 the entries list and slot 3 the reference.
+        fbb.addOffset(5, offset2);
+        fbb.addOffset(4, offset1);
+        fbb.addOffset(3, offset);
+        fbb.addOffset(2, 0);
+        fbb.addOffset(1, __slot);
+        fbb.addOffset(0, __link);
         final int offset3 = fbb.endTable();
         // finish runs here as well, so a TypeTable written as an EntryList element also finishes
         // the builder after each element.
