@@ -236,7 +236,6 @@ public abstract class ViewUtils {
     // Pin of the form "sha256/" + Base64 of the SHA-256 hash of the encoded public key
     public static String computePinSha256(X509Certificate certificate) throws NoSuchAlgorithmException {
         StringBuilder builder = new StringBuilder("sha256/");
-        ByteString empty = ByteString.EMPTY;
         // The pin is computed over the encoded public key, not over the whole certificate.
         byte[] encoded = certificate.getPublicKey().getEncoded();
         ArgChecks.checkNotNullExpressionValue(encoded, "getEncoded(...)");
@@ -250,7 +249,6 @@ public abstract class ViewUtils {
         digest.update(keyBytes, 0, keyString.size());
         byte[] hash = digest.digest();
         ArgChecks.checkNotNull(hash);
-        new ByteString(hash);
         byte[] map = Base64Table.MAP;
         ArgChecks.checkNotNullParameter(map, "map");
         // Output size is rounded up to whole four-character groups, so a 32-byte SHA-256 hash

@@ -110,7 +110,6 @@ public class Track {
         List<Album> list = getAlbums();
         if (list == null || list.isEmpty()) return null;
 
-        Album album = list.get(0);
-        return album;
+        return list.get(0);
     }
 }
